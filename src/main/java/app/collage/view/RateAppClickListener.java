@@ -1,0 +1,45 @@
+package app.collage.view;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.minebex.collageedit.MainActivity;
+
+/**
+ * Implements rating in google play store.
+ */
+public class RateAppClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    /**
+     * @param activity an instance of the base activity
+     */
+    public RateAppClickListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tries the store app link first.
+        Uri uri = Uri.parse(new StringBuilder("market://details?id=")
+                .append(activity.getPackageName()).toString());
+        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+        goToMarket.addFlags(1208483840);
+        try {
+            activity.startActivity(goToMarket);
+            // Returning here skips the web fallback.
+            return;
+        }
+        catch(ActivityNotFoundException e) {
+            // With no app able to handle market links, opens the same listing on the web.
+            activity.startActivity(
+                    new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder
+                            ("http://play.google.com/store/apps/details?id=")
+                            .append(activity.getPackageName()).toString())));
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.collage.view;
+
+import java.io.Serializable;
+
+/**
+ * Model for storing all values for text sticker.
+ */
+public class TextSticker implements Serializable {
+
+    public String text = "Enter Text";
+    public float x;
+    public float y;
+    public float textSize;
+    public AntiAliasPaint paint;
+    public ShadowStyle shadowStyle;
+    public ShadowStyle lastShadowStyle;
+
+    public TextSticker() {
+        shadowStyle = new ShadowStyle(shadowStyle);
+        paint = new AntiAliasPaint();
+        paint.setAntiAlias(true);
+        paint.setColor(-1);
+        // The size is stored in textSize and also set on the paint; change both together.
+        textSize = 60F;
+        paint.setTextSize(textSize);
+    }
+}
