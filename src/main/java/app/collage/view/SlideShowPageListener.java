@@ -8,19 +8,22 @@ import com.minebex.collageedit.SlideShow;
  * Listener for each page change in slide show.
  */
 public class SlideShowPageListener implements ViewPager.OnPageChangeListener {
+    public final SlideShow slideShow;
 
     public SlideShowPageListener(SlideShow slideShow) {
+        this.slideShow = slideShow;
     }
 
     /**
-     * Page scrolling has no effect; every callback here is empty.
+     * Page scrolling has no effect; a selected page becomes the slide show's start position, so
+     * that share sends the image on screen.
      */
     public void onPageScrolled(int position, float offset, int offsetPixels) {
 
     }
 
     public void a(int value) {
-
+        slideShow.startPosition = value;
     }
 
     public void b(int value) {
