@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -60,15 +59,12 @@ public class HomeScreenTest {
         assertEquals("market://search?q=pub:Minebex", click(activity, R.id.more_apps).getData().toString());
         // No store app: only web pages resolve.
         shadowOf(app).checkActivities(true);
-        for (String web : new String[] {"http://play.google.com/store/apps/details?id=" + app.getPackageName(),
-                "http://play.google.com/store/apps/developer?id=Minebex"}) {
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new android.content.pm.ActivityInfo();
-            info.activityInfo.packageName = "browser";
-            info.activityInfo.name = "Browser";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(web)), info);
-        }
+        ComponentName browser = new ComponentName("browser", "Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(),
                 click(activity, R.id.rate).getData().toString());
         assertEquals("http://play.google.com/store/apps/developer?id=Minebex",
