@@ -54,6 +54,18 @@ public class DeleteItemDialogListener implements DialogInterface.OnClickListener
             // referenced by the filtered arrays.
             activity.collageView.activity.sourceBitmaps[selectedItem].recycle();
             activity.collageView.cellGroups.get(0).cells[selectedItem].bitmap.recycle();
+            buildGroups(selectedItem, width, height, oldCells, filteredSize, filteredBitmaps, filteredOriginalBitmaps);
+        }
+    }
+
+    /**
+     * Builds one cell group per layout template for the given images; the editor's first build
+     * calls it too (selectedItem -1, no old cells).
+     */
+    public void buildGroups(int selectedItem, int width, int height, CollageCell oldCells[], int filteredSize,
+                            Bitmap filteredBitmaps[], Bitmap filteredOriginalBitmaps[]) {
+        // No layout exists for zero images.
+        if (filteredSize > 0) {
             // All groups and their scales are rebuilt from scratch, so both lists are cleared
             // together and stay in step.
             activity.collageView.cellGroups.clear();

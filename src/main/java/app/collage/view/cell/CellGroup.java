@@ -1,9 +1,14 @@
 package app.collage.view.cell;
 
-// PLACEHOLDER so that the build compiles; the editor work replaces it.
+/**
+ * The cells of one layout.
+ */
 public class CellGroup {
     public CollageCell[] cells;
-    public int selectedIndex;
+    /**
+     * Cell selected when this layout is shown; -1 for none.
+     */
+    public int selectedIndex = -1;
 
     public CellGroup(CollageCell[] cells) {
         this.cells = cells;

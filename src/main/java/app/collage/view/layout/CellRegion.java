@@ -1,7 +1,17 @@
 package app.collage.view.layout;
 
-// PLACEHOLDER so that the build compiles; the editor work replaces it.
+/**
+ * Marks a cell of a template that is drawn through a mask.
+ */
 public class CellRegion {
     public int cellIndex;
+    /**
+     * Drawable resource id of the mask.
+     */
     public int maskId;
+
+    public CellRegion(int cellIndex, int maskId) {
+        this.cellIndex = cellIndex;
+        this.maskId = maskId;
+    }
 }

@@ -1,7 +1,19 @@
 package app.collage.view.widget;
 
-// PLACEHOLDER so that the build compiles; the editor work replaces it.
+/**
+ * Holds the editor's layout callback.
+ */
 public class LayoutListener {
+
+    /**
+     * Layout callback; it has no methods to implement.
+     */
     public interface Callback {
+    }
+
+    public final Callback callback;
+
+    public LayoutListener(Callback callback) {
+        this.callback = callback;
     }
 }
