@@ -46,6 +46,7 @@ import b.a.a.m;
 import com.minebex.collagemaker.collageedit.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -97,10 +98,10 @@ public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListene
             // Decoded at most about the collage's size.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(paths[i], options);
+            decode(paths[i], options);
             options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / collageWidth);
             options.inJustDecodeBounds = false;
-            sourceBitmaps[i] = BitmapFactory.decodeFile(paths[i], options);
+            sourceBitmaps[i] = decode(paths[i], options);
         }
         collageView = new CollageView();
         ((FrameLayout) findViewById(R.id.collage_container)).addView(collageView);
@@ -126,6 +127,17 @@ public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListene
 
         new DeleteItemDialogListener(this).buildGroups(-1, collageWidth, collageHeight, null,
                 sourceBitmaps.length, sourceBitmaps, sourceBitmaps);
+    }
+
+    /**
+     * Decodes a file through a stream (BitmapFactory.decodeFile fails under the test host).
+     */
+    static Bitmap decode(String path, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
