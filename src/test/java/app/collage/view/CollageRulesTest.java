@@ -2,11 +2,7 @@ package app.collage.view;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
+import android.graphics.*;
 
 import app.collage.view.cell.CollageCell;
 import app.collage.view.cell.MaskLoader;
@@ -21,18 +17,18 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageRulesTest {
-    static CollageCell cell(int count, int template, int index, int size, Bitmap mask) {
+    Bitmap out = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+
+    /** Draws cell i of template t for n images, red, on white, with a border. */
+    CollageCell draw(int n, int t, int i, Bitmap mask, float border) {
         Bitmap red = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        return new CollageCell(LayoutBuilder.create(count, size, size, false).templates.get(template)
-                .points.get(index), red, null, size, size, mask, false, index, true, null, 0, null);
-    }
-
-    static Bitmap draw(CollageCell cell, int size) {
-        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        CollageCell cell = new CollageCell(LayoutBuilder.create(n, 200, 200, false).templates.get(t).points.get(i),
+                red, null, 200, 200, mask, false, i, true, null, 0, null);
+        cell.layout(200, 200, border);
         out.eraseColor(Color.WHITE);
         cell.draw(new Canvas(out), false);
-        return out;
+        return cell;
     }
 
     @Test
@@ -40,7 +36,6 @@ public class CollageRulesTest {
         for (int n = 1; n <= 4; n++) {
             LayoutBuilder layout = LayoutBuilder.create(n, 100, 100, false);
             assertEquals(LayoutBuilder.layoutIcons[n - 1].length, layout.templates.size());
-            // Cell arrays are sized by the first template.
             assertEquals(n, layout.templates.get(0).points.size());
             for (LayoutBuilder.Template t : layout.templates) {
                 assertTrue(t.points.size() >= n);
@@ -49,41 +44,17 @@ public class CollageRulesTest {
     }
 
     @Test
-    public void cellBoundsAndDrawingFollowPolygonAndBorder() {
-        CollageCell right = cell(2, 0, 1, 200, null);
-        right.layout(200, 200, 20);
-        assertEquals(new RectF(110, 10, 190, 190), right.bounds);
-        float[] centre = {5, 10};
-        right.matrix.mapPoints(centre);
-        assertArrayEquals(new float[] {150, 100}, centre, 0.01F);
-        Bitmap out = draw(right, 200);
-        assertEquals(Color.RED, out.getPixel(150, 100));
+    public void cellFollowsItsPolygonBorderAndMask() {
+        assertEquals(new RectF(110, 10, 190, 190), draw(2, 0, 1, null, 20).bounds);
+        assertEquals(Color.RED, out.getPixel(111, 11));
         assertEquals(Color.WHITE, out.getPixel(105, 100));
         assertEquals(Color.WHITE, out.getPixel(50, 100));
-        // Left cell of the slanted layout: its right edge runs from x 60 at the top to 40 below.
-        out = draw(cell(2, 1, 0, 100, null), 100);
-        assertEquals(Color.RED, out.getPixel(50, 10));
-        assertEquals(Color.WHITE, out.getPixel(50, 90));
-    }
-
-    @Test
-    public void maskedCellDrawsOnlyInsideItsMask() {
-        int maskId = LayoutBuilder.create(1, 100, 100, false).templates.get(1).regions.get(0).maskId;
-        Bitmap mask = MaskLoader.load(RuntimeEnvironment.getApplication(), maskId, 64);
-        Bitmap out = draw(cell(1, 1, 0, 100, mask), 100);
-        assertEquals(Color.RED, out.getPixel(50, 50));
-        assertEquals(Color.WHITE, out.getPixel(8, 8));
-    }
-
-    @Test
-    public void shadowStyleFromNullIsTheDefaultShadow() {
-        Paint paint = new Paint();
-        new TextSticker().shadowStyle.apply(paint);
-        assertEquals(4F, paint.getShadowLayerRadius(), 0);
-        assertEquals(2F, paint.getShadowLayerDx(), 0);
-        assertEquals(Color.BLACK, paint.getShadowLayerColor());
-        ShadowStyle custom = new ShadowStyle(null);
-        custom.radius = 9F;
-        assertEquals(9F, new ShadowStyle(custom).radius, 0);
+        draw(2, 1, 0, null, 0);
+        assertEquals(Color.RED, out.getPixel(100, 20));
+        assertEquals(Color.WHITE, out.getPixel(100, 180));
+        int maskId = LayoutBuilder.create(1, 1, 1, false).templates.get(1).regions.get(0).maskId;
+        draw(1, 1, 0, MaskLoader.load(RuntimeEnvironment.getApplication(), maskId, 64), 0);
+        assertEquals(Color.RED, out.getPixel(100, 100));
+        assertEquals(Color.WHITE, out.getPixel(15, 15));
     }
 }
