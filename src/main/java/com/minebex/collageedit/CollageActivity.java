@@ -151,7 +151,9 @@ public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListene
      * Writes the collage (cells and texts) as a JPEG into the folder that Saved lists.
      */
     public void save() {
+        // The selection mark is not saved.
         collageView.selectedIndex = -1;
+        collageView.invalidate();
         Bitmap bitmap = Bitmap.createBitmap(collageWidth, collageHeight, Bitmap.Config.ARGB_8888);
         collageView.draw(new Canvas(bitmap));
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
