@@ -3,7 +3,6 @@ package com.minebex.collageedit;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -35,6 +34,7 @@ import app.collage.view.ScrollToStartRunnable;
 import app.collage.view.SecondaryOptionListener;
 import app.collage.view.TextSticker;
 import app.collage.view.ToolItemSelectListener;
+import app.collage.view.adapter.FolderAdapter;
 import app.collage.view.cell.CellGroup;
 import app.collage.view.cell.CollageCell;
 import app.collage.view.cell.MaskLoader;
@@ -46,7 +46,6 @@ import b.a.a.m;
 import com.minebex.collagemaker.collageedit.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,12 +95,7 @@ public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListene
         sourceBitmaps = new Bitmap[paths.length];
         for (int i = 0; i < paths.length; i++) {
             // Decoded at most about the collage's size.
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            decode(paths[i], options);
-            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / collageWidth);
-            options.inJustDecodeBounds = false;
-            sourceBitmaps[i] = decode(paths[i], options);
+            sourceBitmaps[i] = FolderAdapter.decode(new File(paths[i]), collageWidth);
         }
         collageView = new CollageView();
         ((FrameLayout) findViewById(R.id.collage_container)).addView(collageView);
@@ -127,17 +121,6 @@ public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListene
 
         new DeleteItemDialogListener(this).buildGroups(-1, collageWidth, collageHeight, null,
                 sourceBitmaps.length, sourceBitmaps, sourceBitmaps);
-    }
-
-    /**
-     * Decodes a file through a stream (BitmapFactory.decodeFile fails under the test host).
-     */
-    static Bitmap decode(String path, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
     }
 
     /**

@@ -132,7 +132,7 @@ public class CollageActivityTest {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + a.getString(R.string.app_name)).listFiles()[0];
         assertEquals(a.getString(R.string.editor_saved, file.getPath()), ShadowToast.getTextOfLatestToast());
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap saved = CollageActivity.decode(file.getPath(), options);
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
         int white = 0;
         for (int i = 0; i < a.collageWidth * a.collageHeight; i++) {
