@@ -1,7 +1,5 @@
 package app.collage.view.gallery;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.collage.view.ActivityEntry;
+import app.collage.view.adapter.FolderAdapter;
 
 import com.minebex.collagemaker.collageedit.R;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -23,18 +23,6 @@ public class GalleryAdapter extends BaseAdapter {
 
     public GalleryAdapter(List<ActivityEntry> entries) {
         this.entries = entries;
-    }
-
-    /**
-     * Decodes the file scaled down towards 256 pixels wide.
-     */
-    public static Bitmap thumbnail(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = Math.max(1, options.outWidth / 256);
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
     }
 
     @Override
@@ -58,7 +46,7 @@ public class GalleryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_cell, parent, false);
         }
         ActivityEntry entry = entries.get(position);
-        ((ImageView) convertView.findViewById(R.id.gallery_cell_image)).setImageBitmap(thumbnail(entry.name));
+        ((ImageView) convertView.findViewById(R.id.gallery_cell_image)).setImageBitmap(FolderAdapter.decode(new File(entry.name), 256));
         ((TextView) convertView.findViewById(R.id.gallery_cell_label))
                 .setText(entry.count > 0 ? entry.label + " (" + entry.count + ")" : entry.label);
         return convertView;

@@ -18,11 +18,13 @@ import android.widget.Toast;
 import app.collage.view.ActivityEntry;
 import app.collage.view.ComponentBinder;
 import app.collage.view.ItemData;
+import app.collage.view.adapter.FolderAdapter;
 import app.collage.view.layout.LayoutBuilder;
 
 import com.minebex.collageedit.CollageActivity;
 import com.minebex.collagemaker.collageedit.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -144,7 +146,7 @@ public class ViewBinder extends app.collage.view.widget.ViewBinder
         for (Long id : selectedIds) {
             ImageView thumb = (ImageView) LayoutInflater.from(getActivity())
                     .inflate(R.layout.gallery_thumb, selectionBar, false);
-            thumb.setImageBitmap(GalleryAdapter.thumbnail(paths.get(id)));
+            thumb.setImageBitmap(FolderAdapter.decode(new File(paths.get(id)), 256));
             thumb.setOnClickListener(this);
             selectionBar.addView(thumb);
         }
