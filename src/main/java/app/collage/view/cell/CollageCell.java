@@ -34,6 +34,7 @@ public class CollageCell {
      */
     public RectF bounds = new RectF();
     public Path path = new Path();
+    public Path edgePath = new Path();
     public float border;
     public boolean fill;
     public Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -78,6 +79,12 @@ public class CollageCell {
         path.close();
         path.computeBounds(bounds, true);
         bounds.inset(border / 2, border / 2);
+        // The border's band along the polygon's edges, cut out when drawing.
+        Paint edge = new Paint();
+        edge.setStyle(Paint.Style.STROKE);
+        edge.setStrokeWidth(border);
+        edgePath.reset();
+        edge.getFillPath(path, edgePath);
         float sx = bounds.width() / bitmap.getWidth();
         float sy = bounds.height() / bitmap.getHeight();
         float scale = fill ? Math.max(sx, sy) : Math.min(sx, sy);
@@ -105,11 +112,6 @@ public class CollageCell {
         canvas.clipPath(path);
         canvas.save();
         if (border > 0) {
-            Paint edge = new Paint();
-            edge.setStyle(Paint.Style.STROKE);
-            edge.setStrokeWidth(border);
-            Path edgePath = new Path();
-            edge.getFillPath(path, edgePath);
             canvas.clipOutPath(edgePath);
         }
         if (mask != null) {
