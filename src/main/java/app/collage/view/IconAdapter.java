@@ -133,6 +133,9 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
 
         // Non-selectable adapters never record the click, so selectedPosition keeps its old value.
         if(selectable) {
+            if(view2 != null)
+                view2.setSelected(false);
+            view.setSelected(true);
             selectedPosition = i;
             selectedView = view;
         }

@@ -31,6 +31,9 @@ public class ShareImageClickListener implements View.OnClickListener {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString()
                 + "/" + slideShow.getResources().getString(R.string.app_name));
         File listFile[] = mediaStorageDir.listFiles();
+        if (listFile == null) {
+            return;
+        }
         share.setType("image/*");
         // The slide show's start position indexes straight into the folder listing, so both must
         // list the files in the same order.

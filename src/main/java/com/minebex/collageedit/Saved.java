@@ -38,6 +38,8 @@ public class Saved extends m {
         if (directory.exists()) {
             File[] list = directory.listFiles();
             ArrayList<File> myList = new ArrayList<>();
+            // A folder that can't be listed gives null; the grid then stays empty.
+            if (list != null)
             for (File f : list)
                 myList.add(f);
 

@@ -51,6 +51,8 @@ public class SlideShow extends m {
         if (file.exists()) {
             File[] fileList = file.listFiles();
             ArrayList<File> fileArray = new ArrayList<>();
+            // A folder that can't be listed gives null; the pager then has no pages.
+            if (fileList != null)
             for (File f : fileList) {
                 fileArray.add(f);
             }

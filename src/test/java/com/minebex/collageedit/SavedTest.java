@@ -81,6 +81,19 @@ public class SavedTest {
     }
 
     @Test
+    public void folderThatCannotBeListedShowsNothing() throws Exception {
+        save();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Collage Maker");
+        dir.delete();
+        assertTrue(dir.createNewFile());
+        Saved saved = Robolectric.buildActivity(Saved.class).setup().get();
+        assertEquals(0, ((GridView) saved.findViewById(R.id.gv_folder)).getAdapter().getCount());
+        SlideShow show = Robolectric.buildActivity(SlideShow.class).setup().get();
+        show.findViewById(R.id.share).performClick();
+        assertNull(shadowOf(show).getNextStartedActivity());
+    }
+
+    @Test
     public void slideShowPagesAndSharesTheImageOnScreen() throws Exception {
         File[] files = save(Color.RED, Color.GREEN, Color.BLUE);
         Intent intent = new Intent().putExtra("value", 1);
