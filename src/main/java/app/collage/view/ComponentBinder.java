@@ -2,9 +2,9 @@ package app.collage.view;
 
 import android.view.View;
 
-import app.collage.view.widget.ViewBinder;
+import androidx.fragment.app.FragmentActivity;
 
-import support.widget.host.HostComponent;
+import app.collage.view.widget.ViewBinder;
 
 /**
  * Groups a view with its host component and binder; all three are fixed at construction.
@@ -12,10 +12,10 @@ import support.widget.host.HostComponent;
 public final class ComponentBinder implements ViewBinder.BinderListener
 {
     public final View view;
-    public final HostComponent host;
+    public final FragmentActivity host;
     public final ViewBinder binder;
 
-    public ComponentBinder(View view, HostComponent host, ViewBinder viewbinder)
+    public ComponentBinder(View view, FragmentActivity host, ViewBinder viewbinder)
     {
         this.view = view;
         this.host = host;

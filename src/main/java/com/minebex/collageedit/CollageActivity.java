@@ -17,6 +17,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.view.ActionListener;
@@ -41,8 +42,6 @@ import app.collage.view.cell.MaskLoader;
 import app.collage.view.layout.LayoutBuilder;
 import app.collage.view.widget.LayoutListener;
 
-import b.a.a.m;
-
 import com.minebex.collagemaker.collageedit.R;
 
 import java.io.File;
@@ -55,7 +54,7 @@ import java.util.List;
  * The collage editor: shows the chosen images in a layout, with tools to change the layout, delete
  * an image, add a text and set the border; saves the collage as a JPEG.
  */
-public class CollageActivity extends m implements SeekBar.OnSeekBarChangeListener {
+public class CollageActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public CollageView collageView;
     public Dialog dialog;
     public int collageWidth;

@@ -3,12 +3,12 @@ package com.minebex.collageedit;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.a.e.s;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view that is always measured square, with the side taken from its measured width.
  */
-public class GallerySquareImageView extends s {
+public class GallerySquareImageView extends AppCompatImageView {
     public GallerySquareImageView(Context context) {
         super(context, (AttributeSet)null, 0);
     }

@@ -12,13 +12,15 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.a.a.m;
-import b.j.a.A;
-import b.j.a.h;
-import b.j.a.n;
-import b.j.a.u;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.collage.view.MoreAppsClickListener;
 import app.collage.view.OpenSavedClickListener;
@@ -28,11 +30,10 @@ import app.collage.view.ShareAppClickListener;
 import app.collage.view.ComponentBinder;
 import app.collage.view.gallery.ViewBinder;
 
-import c.d.a.b.m.p;
-import c.e.Qa;
-
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.minebex.collagemaker.collageedit.R;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.List;
  * Home screen: opens the collage flow behind a storage-permission check, shows saved work and
  * hosts the gallery fragment.
  */
-public class MainActivity extends m  {
+public class MainActivity extends AppCompatActivity {
     public CardView savedCard;
     public CardView layoutCollege;
     public RelativeLayout mainLayout;
@@ -63,18 +64,18 @@ public class MainActivity extends m  {
     public void setupGalleryFragment() {
         // The tag below must match the lookup in onBackPressed, which finds the fragment the same
         // way.
-        n fm = this.d();
-        ViewBinder fragment = (ViewBinder) fm.a(
+        FragmentManager fm = this.getSupportFragmentManager();
+        ViewBinder fragment = (ViewBinder) fm.findFragmentByTag(
                 "myFragmentTag");
         // could be null if not instantiated yet
         if (fragment == null) {
             // single instantiation
             fragment = new ViewBinder();
-            b.j.a.a_2 ft = new b.j.a.a_2((u) fm);
+            BackStackRecord ft = new BackStackRecord((FragmentManagerImpl) fm);
             // operation 1 adds the fragment to the container
-            ft.a(R.id.gallery_fragment_container, fragment,
+            ft.doAddOp(R.id.gallery_fragment_container, fragment,
                     "myFragmentTag", 1);
-            ft.b();
+            ft.commit();
 
             // bind UI to gallery
             ComponentBinder mUIBinder = new ComponentBinder(null, this, fragment);
@@ -82,9 +83,9 @@ public class MainActivity extends m  {
             findViewById(R.id.gallery_fragment_container).bringToFront();
         } else {
             // reattach
-            A ft =  this.d().a();
-            ft.c(fragment);
-            ft.b();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+            ft.attach(fragment);
+            ft.commit();
         }
         // These flags and the state are reset on every call, whether the fragment was just added
         // or reattached.
@@ -110,8 +111,8 @@ public class MainActivity extends m  {
     public void onBackPressed() {
         // While the gallery is selecting, back only ends the selection and leaves the exit timer
         // alone.
-        ViewBinder fragmentByTag = (ViewBinder) this.d()
-                .a("myFragmentTag");
+        ViewBinder fragmentByTag = (ViewBinder) this.getSupportFragmentManager()
+                .findFragmentByTag("myFragmentTag");
         if (fragmentByTag != null && fragmentByTag.isSelecting()) {
             fragmentByTag.exitSelection();
         } else {
@@ -124,13 +125,16 @@ public class MainActivity extends m  {
                 homeScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(homeScreen);
             } else {
-                Snackbar snackbar = Snackbar.a(
+                Snackbar snackbar = Snackbar.make(
                         this.mainLayout,
                         "Press Again to Exit",
-                        -1
+                        Snackbar.LENGTH_SHORT
                 );
                 // show the snackbar; it stays indefinitely while touch exploration is on
-                p.a().a(snackbar.o && snackbar.n.isTouchExplorationEnabled() ? -2 : snackbar.h, snackbar.l);
+                SnackbarManager.getInstance().show(
+                        snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()
+                                ? Snackbar.LENGTH_INDEFINITE : snackbar.duration,
+                        snackbar.managerCallback);
             }
 
            // Updated in both branches, so each press restarts the 2000 ms window.
@@ -146,17 +150,17 @@ public class MainActivity extends m  {
         // mainLayout.
         setContentView(R.layout.activity_main);
         bindViews();
-        Qa.b_2 init = Qa.e(this);
-        Qa.b_2 preInit = Qa.C;
-        if (preInit.i)
-            init.j_2 = preInit.j_2;
-        Qa.C = init;
+        OneSignal.Builder init = OneSignal.startInit(this);
+        OneSignal.Builder preInit = OneSignal.mInitBuilder;
+        if (preInit.mDisplayOptionCarryOver)
+            init.mDisplayOption = preInit.mDisplayOption;
+        OneSignal.mInitBuilder = init;
 
-        Qa.b_2 config = Qa.C;
+        OneSignal.Builder config = OneSignal.mInitBuilder;
         // Read the context before the field is cleared on the next line. Reversing the two would
         // pass null below.
-        Context context = config.a;
-        config.a = null;
+        Context context = config.mContext;
+        config.mContext = null;
 
         // Any failure, including a missing metadata bundle, is printed and skipped, so the click
         // listeners are still set up.
@@ -170,7 +174,7 @@ public class MainActivity extends m  {
 
             String appId = bundle.getString("onesignal_app_id");
 
-            Qa.a(context, googleProjectNumber, appId);
+            OneSignal.init(context, googleProjectNumber, appId);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -188,23 +192,23 @@ public class MainActivity extends m  {
     @Override
     @SuppressLint({"WrongConstant"})
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        this.c_4.c();
+        this.mFragments.noteStateNotSaved();
 
         // forward the result to the fragment that made the request
         int index = (requestCode >> 16) & 0xffff;
         if (index != 0) {
             index--;
 
-            String who = this.l.a(index);
-            this.l.c(index);
+            String who = this.mPendingFragmentActivityResults.valueAt(index);
+            this.mPendingFragmentActivityResults.removeAt(index);
             if (who == null) {
                 Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
             } else {
-                h frag = this.c_4.a(who);
+                Fragment frag = this.mFragments.findFragmentByWho(who);
                 if (frag == null) {
                     Log.w("FragmentActivity","Activity result no fragment exists for who: " + who);
                 } else {
-                    frag.a(requestCode & '\uffff', permissions, grantResults);
+                    frag.onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
                 }
             }
         }
@@ -213,7 +217,7 @@ public class MainActivity extends m  {
         // shown.
         if (requestCode == this.storagePermissionRequestCode) {
             // If request is cancelled, the result arrays are empty.
-            if (permissions.length > 0 && b.g.b.a_2.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 setupGalleryFragment();
                 Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
             } else {
@@ -235,9 +239,9 @@ public class MainActivity extends m  {
      * with code 11.
      */
     public final boolean checkAndRequestStoragePermissions() {
-        int readExternalStorageAccess = b.g.b.a_2.a(this,
+        int readExternalStorageAccess = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writeExternalStorageAccess = b.g.b.a_2.a(this,
+        int writeExternalStorageAccess = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // If storage permission is not given then request for External Storage Permission
         List<String> permissionsNeeded = new ArrayList<>();
@@ -254,7 +258,7 @@ public class MainActivity extends m  {
         }
 
 
-        b.g.a.b_2.a(MainActivity.this,
+        ActivityCompat.requestPermissions(MainActivity.this,
                 permissionsNeeded.toArray(new String[permissionsNeeded.size()]),storagePermissionRequestCode);
         return false;
     }

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.widget.GridView;
 import android.widget.ImageButton;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.collage.view.MainActivityLauncher;
 import app.collage.view.SlideShowItemClickListener;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists the files in the app's folder on external storage as a grid that opens the slide show.
  */
-public class Saved extends m {
+public class Saved extends AppCompatActivity {
     public ImageButton backButton;
 
     public FolderAdapter folderAdapter;

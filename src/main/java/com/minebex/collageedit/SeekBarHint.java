@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import b.a.a_2;
-import b.a.e.y;
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar that keeps the last thumb drawable set on it, so callers can read it back through
  * getSeekBarThumb.
  */
-public class SeekBarHint extends y {
+public class SeekBarHint extends AppCompatSeekBar {
     /**
      * Leave this field without an initializer. setThumb may run from the superclass constructor,
      * and an initializer would overwrite that value afterwards.
@@ -24,7 +24,7 @@ public class SeekBarHint extends y {
     }
 
     public SeekBarHint(Context context, AttributeSet attrs) {
-        super(context, attrs, a_2.seekBarStyle);
+        super(context, attrs, R.attr.seekBarStyle);
     }
 
     public SeekBarHint(Context context, AttributeSet attrs, int defStyle) {

@@ -6,9 +6,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.widget.ImageButton;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.a.a.m;
 
 import app.collage.view.FinishClickListener;
 import app.collage.view.ShareImageClickListener;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Pages through the files in the app's folder on external storage, starting at the page passed in
  * "value".
  */
-public class SlideShow extends m {
+public class SlideShow extends AppCompatActivity {
     /**
      * Static, so every SlideShow instance shares this field, and each onCreate that finds the
      * folder replaces it.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import c.e.Qa;
+import com.onesignal.OneSignal;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -114,16 +114,16 @@ public class HomeScreenTest {
 
     @Test
     public void pushServiceGetsTheManifestIds() {
-        Qa.appId = null;
+        OneSignal.appId = null;
         home();
-        assertEquals("00000000-0000-0000-0000-000000000000", Qa.appId);
-        assertEquals("000000000000", Qa.projectNumber);
+        assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
+        assertEquals("000000000000", OneSignal.projectNumber);
         // Without meta-data the start goes on and the cards still work.
-        Qa.appId = null;
+        OneSignal.appId = null;
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData = null;
         MainActivity activity = home();
-        assertNull(Qa.appId);
+        assertNull(OneSignal.appId);
         assertEquals(Saved.class.getName(), click(activity, R.id.saved).getComponent().getClassName());
     }
 
@@ -132,10 +132,10 @@ public class HomeScreenTest {
         MainActivity activity = home();
         click(activity, R.id.layout_college);
         assertEquals(11, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertNull(activity.d().a("myFragmentTag"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
         activity.onRequestPermissionsResult(11, STORAGE, new int[] {-1, -1});
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.d().a("myFragmentTag"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
         shadowOf(app).grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(11, STORAGE, new int[] {0, 0});
         assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
@@ -144,7 +144,7 @@ public class HomeScreenTest {
         // Closed, then opened again: the same fragment comes back.
         activity.getFragmentManager().beginTransaction().detach(gallery).commitNow();
         click(activity, R.id.layout_college);
-        assertSame(gallery, activity.d().a("myFragmentTag"));
+        assertSame(gallery, activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
         assertFalse(gallery.isDetached());
     }
 }

@@ -10,29 +10,29 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.d.a.b.m.p;
-
 public class Snackbar {
-    /** The duration: -1 short, 0 long, -2 until dismissed. */
-    public int h;
-    /** What the manager shows and dismisses. */
-    public p.b l;
-    public AccessibilityManager n;
-    /** Whether the snackbar has an action. */
-    public boolean o;
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    /** The duration: -1 short, 0 long, -2 until dismissed. */
+    public int duration;
+    /** What the manager shows and dismisses. */
+    public SnackbarManager.Callback managerCallback;
+    public AccessibilityManager accessibilityManager;
+    public boolean hasAction;
+
+    public static Snackbar make(View view, CharSequence text, int duration) {
         Context context = view.getContext();
         Snackbar snackbar = new Snackbar();
-        snackbar.h = duration;
-        snackbar.n = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        snackbar.duration = duration;
+        snackbar.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundColor(0xFF323232);
         textView.setPadding(32, 32, 32, 32);
         ViewGroup parent = (ViewGroup) (view instanceof ViewGroup ? view : view.getRootView());
-        snackbar.l = new p.b() {
+        snackbar.managerCallback = new SnackbarManager.Callback() {
             public void show() {
                 FrameLayout frame = new FrameLayout(context);
                 frame.addView(textView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
