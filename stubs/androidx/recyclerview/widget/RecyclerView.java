@@ -27,7 +27,7 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         if (adapter != null) {
             adapter.recyclerView = this;
-            adapter.a(this);
+            adapter.onAttachedToRecyclerView(this);
         }
         fill();
     }
@@ -36,8 +36,7 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
-    /** The adapter position of an item view, or -1. */
-    public int g(View child) {
+    public int getChildAdapterPosition(View child) {
         for (int i = 0; i < holders.size(); i++) {
             if (holders.get(i).itemView == child) {
                 return i;
@@ -46,8 +45,7 @@ public class RecyclerView extends LinearLayout {
         return -1;
     }
 
-    /** The holder at an adapter position, or null. */
-    public ViewHolder d(int position) {
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -75,8 +73,7 @@ public class RecyclerView extends LinearLayout {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        /** Called when a recycler view takes this adapter. */
-        public void a(RecyclerView recyclerView) {
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
         public final void notifyDataSetChanged() {

@@ -39,13 +39,12 @@ public class ViewPager extends FrameLayout {
         current = item;
         if (!first) {
             for (OnPageChangeListener listener : listeners) {
-                listener.a(item);
+                listener.onPageSelected(item);
             }
         }
     }
 
-    /** Adds a page change listener. */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -70,10 +69,8 @@ public class ViewPager extends FrameLayout {
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float offset, int offsetPixels);
 
-        /** A page was selected. */
-        void a(int position);
+        void onPageSelected(int position);
 
-        /** The scroll state changed. */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -96,7 +96,7 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
     }
 
     @Override
-    public void a(RecyclerView recyclerview) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerview) {
         recyclerView = recyclerview;
     }
     /**
@@ -114,10 +114,11 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // recyclerView must have been assigned through a() before any click arrives.
-        int i = recyclerView.g(view);
+        // recyclerView must have been assigned through onAttachedToRecyclerView before any click
+        // arrives.
+        int i = recyclerView.getChildAdapterPosition(view);
         View view2 = null;
-        RecyclerView.ViewHolder viewholder = recyclerView.d(selectedPosition);
+        RecyclerView.ViewHolder viewholder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         if(viewholder != null)
         {
             view2 = viewholder.itemView;

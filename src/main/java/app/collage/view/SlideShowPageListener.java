@@ -22,11 +22,11 @@ public class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 
     }
 
-    public void a(int value) {
+    public void onPageSelected(int value) {
         slideShow.startPosition = value;
     }
 
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 }

@@ -60,7 +60,7 @@ public class SlideShow extends AppCompatActivity {
             SlideShowPagerAdapter slideShowPagerAdapter = new SlideShowPagerAdapter(this, fileArray);
             viewPager.setAdapter(slideShowPagerAdapter);
             viewPager.setCurrentItem(startPosition);
-            viewPager.a(new SlideShowPageListener(this));
+            viewPager.addOnPageChangeListener(new SlideShowPageListener(this));
         }
 
         ImageButton  back = findViewById(R.id.back);
