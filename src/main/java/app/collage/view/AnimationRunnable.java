@@ -22,7 +22,7 @@ public class AnimationRunnable implements Runnable {
     public void run() {
         long now = System.nanoTime();
         // Milliseconds since the last frame, e.g. 33,000,000 ns gives 33 ms.
-        int elapsed = (int) ((float) (now - target.lastFrameTime) / 1000000F);
+        int elapsed = (int) ((now - target.lastFrameTime) / 1000000F);
         // Frames to advance: with 16 ms frames, 33 ms gives 2, and anything under one frame still
         // advances 1.
         int gap = elapsed / target.frameDuration;

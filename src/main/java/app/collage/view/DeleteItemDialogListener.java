@@ -182,7 +182,7 @@ public class DeleteItemDialogListener implements DialogInterface.OnClickListener
                 }
                 activity.collageView.cellGroups.add(group);
                 // The scale is added right after its group, so index i in both lists stays paired.
-                activity.collageView.groupScales.add(Float.valueOf(activity.collageView.computeScale(collage)));
+                activity.collageView.groupScales.add(activity.collageView.computeScale(collage));
                 templateIndex++;
             }
 

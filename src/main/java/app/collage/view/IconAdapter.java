@@ -42,7 +42,7 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
         public IconViewHolder(View view, boolean scaleIcon)
         {
             super(view);
-            imageView = (ImageView)view.findViewById(R.id.image_view_collage_icon);
+            imageView = view.findViewById(R.id.image_view_collage_icon);
             // Center crop is tied to the indexed flag, not set as a separate option.
             if(scaleIcon)
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -124,7 +124,7 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
             view2 = viewholder.itemView;
         }
         if(selectedView != null) {
-            Log.d("Adapter", (new StringBuilder()).append("selectedListItem ").append(i).toString());
+            Log.d("Adapter", "selectedListItem " + i);
         }
         if(indexed){
             listener.onIconClick(iconIds[i]);

@@ -24,10 +24,10 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tries the store app link first.
-        Uri uri = Uri.parse(new StringBuilder("market://details?id=")
-                .append(activity.getPackageName()).toString());
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-        goToMarket.addFlags(1208483840);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+                | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             activity.startActivity(goToMarket);
             // Returning here skips the web fallback.
@@ -36,9 +36,8 @@ public class RateAppClickListener implements View.OnClickListener {
         catch(ActivityNotFoundException e) {
             // With no app able to handle market links, opens the same listing on the web.
             activity.startActivity(
-                    new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder
-                            ("http://play.google.com/store/apps/details?id=")
-                            .append(activity.getPackageName()).toString())));
+                    new Intent("android.intent.action.VIEW", Uri.parse(
+                            "http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 

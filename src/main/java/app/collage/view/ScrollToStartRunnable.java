@@ -1,5 +1,6 @@
 package app.collage.view;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import com.minebex.collageedit.CollageActivity;
@@ -22,6 +23,6 @@ public class ScrollToStartRunnable implements Runnable {
     @Override
     public void run() {
         // Unlike a plain scrollTo, fullScroll also moves focus within the view.
-        scrollView.fullScroll(17);
+        scrollView.fullScroll(View.FOCUS_LEFT);
     }
 }

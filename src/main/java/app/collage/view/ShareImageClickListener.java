@@ -38,7 +38,7 @@ public class ShareImageClickListener implements View.OnClickListener {
         // The slide show's start position indexes straight into the folder listing, so both must
         // list the files in the same order.
         Uri myUri = Uri.fromFile(listFile[slideShow.startPosition]);
-        share.setFlags(1);
+        share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra("android.intent.extra.STREAM", myUri);
         // A chooser lets the user pick the receiving app each time.
         slideShow.startActivity(Intent.createChooser(share, "Share Image!"));

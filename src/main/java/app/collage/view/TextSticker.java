@@ -1,5 +1,7 @@
 package app.collage.view;
 
+import android.graphics.Color;
+
 import java.io.Serializable;
 
 /**
@@ -19,7 +21,7 @@ public class TextSticker implements Serializable {
         shadowStyle = new ShadowStyle(shadowStyle);
         paint = new AntiAliasPaint();
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         // The size is stored in textSize and also set on the paint; change both together.
         textSize = 60F;
         paint.setTextSize(textSize);

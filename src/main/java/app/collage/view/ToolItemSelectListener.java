@@ -1,6 +1,6 @@
 package app.collage.view;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,6 @@ public class ToolItemSelectListener implements IconAdapter.OnIconClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onIconClick(int position) {
         activity.collageView.editMode = 0;
         // Icon 0 has no submenu; it is passed to the collage view as secondary option -1.
@@ -42,7 +41,7 @@ public class ToolItemSelectListener implements IconAdapter.OnIconClickListener {
             activity.menuAdapters.get(index).reset();
             activity.menuAdapters.get(index).notifyDataSetChanged();
         }
-        activity.subMenuView.setVisibility(0);
+        activity.subMenuView.setVisibility(View.VISIBLE);
     }
 
 }

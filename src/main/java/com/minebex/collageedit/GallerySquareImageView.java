@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class GallerySquareImageView extends AppCompatImageView {
     public GallerySquareImageView(Context context) {
-        super(context, (AttributeSet)null, 0);
+        super(context, null, 0);
     }
 
     public GallerySquareImageView(Context context, AttributeSet attrs) {

@@ -43,7 +43,8 @@ public class FolderAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = convertView != null ? (ImageView) convertView : new GallerySquareImageView(saved);
-        imageView.setLayoutParams(new GridView.LayoutParams(-1, -2));
+        imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT,
+                GridView.LayoutParams.WRAP_CONTENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(decode(files.get(position), 256));
         return imageView;

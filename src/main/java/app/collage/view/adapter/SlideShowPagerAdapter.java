@@ -31,7 +31,8 @@ public class SlideShowPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(slideShow);
         imageView.setImageBitmap(FolderAdapter.decode(files.get(position), 1024));
-        container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;
     }
 }
