@@ -11,11 +11,11 @@ public class AnimationRunnable implements Runnable {
     public final CollageActivity.CollageView target;
 
     /**
-     * @param context the collage view to animate
+     * @param target the collage view to animate
      */
-    public AnimationRunnable(CollageActivity.CollageView context, CollageActivity activity) {
+    public AnimationRunnable(CollageActivity.CollageView target, CollageActivity activity) {
         super();
-        this.target = context;
+        this.target = target;
     }
 
     @Override

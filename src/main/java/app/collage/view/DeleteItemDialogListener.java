@@ -12,7 +12,7 @@ import app.collage.view.layout.LayoutBuilder;
 import com.minebex.collageedit.CollageActivity;
 
 /**
- * Implements deleing an item from the collage grid.
+ * Implements deleting an item from the collage grid.
  */
 public class DeleteItemDialogListener implements DialogInterface.OnClickListener {
     public final CollageActivity activity;

@@ -32,7 +32,7 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
     public int[] iconIds;
 
     /**
-     * View holder pattern for recylcer icon adapter.
+     * View holder pattern for recycler icon adapter.
      */
     public static class IconViewHolder extends RecyclerView.ViewHolder
     {
@@ -55,7 +55,7 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
      */
     public static interface OnIconClickListener {
 
-         void onIconClick(int i);
+         void onIconClick(int position);
     }
 
 
@@ -74,9 +74,9 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent, so the item root's layout params are not applied.
-            View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.recycler_view_item, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item, null);
             IconViewHolder iconviewholder = new IconViewHolder(view, indexed);
             view.setOnClickListener(this);
             return iconviewholder;
@@ -89,21 +89,21 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i) {
-            IconViewHolder iconviewholder = (IconViewHolder)viewholder;
-            iconviewholder.resId = iconIds[i];
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            IconViewHolder iconviewholder = (IconViewHolder)holder;
+            iconviewholder.resId = iconIds[position];
             iconviewholder.imageView.setImageResource(iconviewholder.resId);
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerview) {
-        recyclerView = recyclerview;
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     }
     /**
      * Does not notify; callers must call notifyDataSetChanged afterwards.
      */
-    public void setIconIds(int lids[]) {
-        iconIds = lids;
+    public void setIconIds(int iconIds[]) {
+        this.iconIds = iconIds;
     }
 
     @Override
@@ -116,28 +116,28 @@ public class IconAdapter extends EmptyRecyclerAdapter implements View.OnClickLis
     public void onClick(View view) {
         // recyclerView must have been assigned through onAttachedToRecyclerView before any click
         // arrives.
-        int i = recyclerView.getChildAdapterPosition(view);
-        View view2 = null;
+        int position = recyclerView.getChildAdapterPosition(view);
+        View previousView = null;
         RecyclerView.ViewHolder viewholder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         if(viewholder != null)
         {
-            view2 = viewholder.itemView;
+            previousView = viewholder.itemView;
         }
         if(selectedView != null) {
-            Log.d("Adapter", "selectedListItem " + i);
+            Log.d("Adapter", "selectedListItem " + position);
         }
         if(indexed){
-            listener.onIconClick(iconIds[i]);
+            listener.onIconClick(iconIds[position]);
         }else{
-            listener.onIconClick(i);
+            listener.onIconClick(position);
         }
 
         // Non-selectable adapters never record the click, so selectedPosition keeps its old value.
         if(selectable) {
-            if(view2 != null)
-                view2.setSelected(false);
+            if(previousView != null)
+                previousView.setSelected(false);
             view.setSelected(true);
-            selectedPosition = i;
+            selectedPosition = position;
             selectedView = view;
         }
     }

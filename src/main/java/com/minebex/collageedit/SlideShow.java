@@ -40,9 +40,9 @@ public class SlideShow extends AppCompatActivity {
         // Installs a VM policy with no checks enabled, clearing any detections set before.
         StrictMode.setVmPolicy(builder.build());
 
-        Intent mainActivity = getIntent();
+        Intent intent = getIntent();
         // Defaults to the first page when the extra is absent.
-        this.startPosition = mainActivity.getIntExtra("value", 0);
+        this.startPosition = intent.getIntExtra("value", 0);
 
         // Same folder path as the one built in Saved.
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + this.getResources().getString(R.string.app_name));
